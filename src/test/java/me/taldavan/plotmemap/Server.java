@@ -98,7 +98,7 @@ final class Server {
 		return runs;
 	}
 
-	/** The colour of the plot dx;dz away from the player's at the first scale, 9 a side. */
+	/** The colour of the plot dx;dz away from the player's at the starting zoom, 9 a side. */
 	static byte tile(MapCanvas canvas, int dx, int dz){
 		return canvas.getPixel(60 + 13 * dx, 60 + 13 * dz);
 	}
