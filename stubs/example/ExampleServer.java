@@ -58,9 +58,7 @@ public class ExampleServer {
 		if(!player.hasPermission(menu.getPermission())){
 			throw new IllegalStateException(player.getName() + " may not open " + menu.getName());
 		}
-		Players players = Players.get(player);
-		RenderMap map = menu.getNewRenderMap(players, players.getRenderMap());
-		players.setRenderMap(map);
+		RenderMap map = menu.open(Players.get(player));
 		MapView view = new MapView();
 		MapCanvas canvas = new MapCanvas();
 		System.out.println("Legend: ' ' white, '#' black, '.' no plot, 'O' own, '$' for sale, 'A' allowed, 'R' another's, 'X' marker");

@@ -47,4 +47,11 @@ public abstract class Menu<T> {
 
 	/** A new map of this menu for the player; old is the map open before it, or null. */
 	public abstract RenderMap getNewRenderMap(Players p, RenderMap old);
+
+	/** Opens this menu for the player over the map open before, which back() returns to. */
+	public RenderMap open(Players p){
+		RenderMap map = getNewRenderMap(p, p.getRenderMap());
+		p.setRenderMap(map);
+		return map;
+	}
 }

@@ -69,10 +69,7 @@ final class Server {
 
 	/** Opens the PlotMe menu for the player over the map open before. */
 	static RenderMap open(Player player){
-		Players players = Players.get(player);
-		RenderMap map = menu().getNewRenderMap(players, players.getRenderMap());
-		players.setRenderMap(map);
-		return map;
+		return menu().open(Players.get(player));
 	}
 
 	static MapCanvas draw(RenderMap map, MapCanvas canvas){
