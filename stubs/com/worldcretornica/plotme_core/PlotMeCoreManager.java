@@ -38,15 +38,15 @@ public class PlotMeCoreManager {
 		return worlds.containsKey(world.getName());
 	}
 
-	/** The id of the plot under the player, or "" on a road or outside a plot world. */
+	/** The id of the plot under the player, or null on a road or outside a plot world. */
 	public String getPlotId(IPlayer player){
 		PlotWorld world = worlds.get(player.getWorld().getName());
 		if(world == null){
-			return "";
+			return null;
 		}
 		int x = world.index(player.getBlockX());
 		int z = world.index(player.getBlockZ());
-		return x == Integer.MIN_VALUE || z == Integer.MIN_VALUE ? "" : x + ";" + z;
+		return x == Integer.MIN_VALUE || z == Integer.MIN_VALUE ? null : x + ";" + z;
 	}
 
 	public int getIdX(String id){

@@ -19,6 +19,7 @@ import me.taldavan.plotmemap.renderer.PlotMeRenderer.Scale;
 import me.taldavan.plotmemap.renderer.PlotMeRendererManager;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.map.MapCanvas;
 import org.junit.jupiter.api.Test;
@@ -87,6 +88,7 @@ class JobsTest {
 	void j6SteppingIntoAnotherPlotRedrawsAroundItOneTickLater(){
 		RenderMap map = open(player("j6"));
 		MapCanvas canvas = draw(map, new MapCanvas());
+		step(map, new Location(PLOT_WORLD, 35, 65, 16));
 		step(map, plot(0, 1));
 		Bukkit.getScheduler().tick();
 		assertEquals(Red.RED.getByte(), tile(draw(map, canvas), 0, 0));

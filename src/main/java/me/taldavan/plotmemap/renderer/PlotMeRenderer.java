@@ -816,7 +816,7 @@ public class PlotMeRenderer extends RenderMap {
 	public void onBlockMove(){
 		String pid = manager.getPlotId(new BukkitPlayer(getPlayer()));
 		// Only a change of plot id causes a redraw; block steps within the same plot do not.
-		if(!pid.equals(this.pid)){
+		if(pid == null ? this.pid != null : !pid.equals(this.pid)){
 			this.pid = pid;
 
 			// The redraw runs one tick later on the main thread through the scheduler, not from
