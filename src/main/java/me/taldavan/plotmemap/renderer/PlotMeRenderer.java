@@ -55,9 +55,9 @@ public class PlotMeRenderer extends RenderMap {
 		// Clearing to white first is what draws the gaps and borders between tiles, since the zoom
 		// methods only paint tile pixels.
 		setAll(canvas, White.WHITE.getByte());
-		// current is an index kept by PlotMeRendererManager. The reference it returns is cast to
-		// Scale, so that manager must hand back a Scale for every index it gives out.
-		Scale scale = (Scale) PlotMeRendererManager.getInstance().getReference(current);
+		// current is an index kept by PlotMeRendererManager, which hands back the Scale in that
+		// slot.
+		Scale scale = PlotMeRendererManager.getInstance().getReference(current);
 
 		// Each Scale maps to a grid of plots per side: 1, 3, 5, 7, 9, 11, 13, 17, 25, 41 or 63. A
 		// value with no case leaves the canvas plain white.
