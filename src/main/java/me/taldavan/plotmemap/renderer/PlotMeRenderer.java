@@ -146,22 +146,22 @@ public class PlotMeRenderer extends RenderMap {
 	}
 
 	public void zoom3(MapCanvas canvas, Chunk chunk, IPlayer player, IWorld world){
-		int radius = 3;
+		int side = 3;
 		int offset = 37;
 		int imageSize = 40;
 		// This is the index of the middle tile, the viewer's own plot: ceil(3 / 2.0) = 2. Every
 		// other tile is offset from the current plot id by i - centre, so side must stay odd for
 		// the grid to sit evenly around it.
-		int centre = (int) Math.ceil(radius / 2.0);
+		int centre = (int) Math.ceil(side / 2.0);
 		int plotChunkX = manager.getIdX(pid);
 		int plotChunkZ = manager.getIdZ(pid);
-		for(int i = 1; i <= radius; i++){
+		for(int i = 1; i <= side; i++){
 			// Tiles step imageSize + 1 pixels, so a one-pixel gap keeps the white from setAll.
 			// With 40 and 37 the columns start at 3, 44 and 85, and the grid spans pixels 3 to 124
 			// of the 128-wide canvas.
 			int x = imageSize * i - offset + (i - 1);
 			int chunkx = plotChunkX + (i - centre);
-			for(int j = 1; j <= radius; j++){
+			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
 				int chunkz = plotChunkZ + (j - centre);
 				// Neighbour ids are rebuilt in the same "x;z" form that getIdX and getIdZ read,
@@ -217,18 +217,18 @@ public class PlotMeRenderer extends RenderMap {
 	}
 
 	public void zoom5(MapCanvas canvas, Chunk chunk, IPlayer player, IWorld world){
-		int radius = 5;
+		int side = 5;
 		int offset = 22;
 		int imageSize = 24;
-		int centre = (int) Math.ceil(radius / 2.0);
+		int centre = (int) Math.ceil(side / 2.0);
 		int plotChunkX = manager.getIdX(pid);
 		int plotChunkZ = manager.getIdZ(pid);
-		for(int i = 1; i <= radius; i++){
+		for(int i = 1; i <= side; i++){
 			// 24-pixel tiles at stride 25 start at 2 and end at 125. The middle tile, i = 3,
 			// starts at 52, so the marker at 11..12 lands on 63..64.
 			int x = imageSize * i - offset + (i - 1);
 			int chunkx = plotChunkX + (i - centre);
-			for(int j = 1; j <= radius; j++){
+			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
 				int chunkz = plotChunkZ + (j - centre);
 				String id = chunkx + ";" + chunkz;
