@@ -153,20 +153,20 @@ public class PlotMeRenderer extends RenderMap {
 		// other tile is offset from the current plot id by i - centre, so side must stay odd for
 		// the grid to sit evenly around it.
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// Tiles step imageSize + 1 pixels, so a one-pixel gap keeps the white from setAll.
 			// With 40 and 37 the columns start at 3, 44 and 85, and the grid spans pixels 3 to 124
 			// of the 128-wide canvas.
 			int x = imageSize * i - offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
+				int idZ = plotIdZ + (j - centre);
 				// Neighbour ids are rebuilt in the same "x;z" form that getIdX and getIdZ read,
 				// offset from the cached plot id.
-				String id = chunkx + ";" + chunkz;
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				// Colour precedence is: no plot gray, own plot FUN_GREEN, for sale LIMA, allowed
 				// ROYAL_BLUE, anyone else RED. The checks run in that order, so an own plot that
@@ -221,17 +221,17 @@ public class PlotMeRenderer extends RenderMap {
 		int offset = 22;
 		int imageSize = 24;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// 24-pixel tiles at stride 25 start at 2 and end at 125. The middle tile, i = 3,
 			// starts at 52, so the marker at 11..12 lands on 63..64.
 			int x = imageSize * i - offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -280,17 +280,17 @@ public class PlotMeRenderer extends RenderMap {
 		int offset = 11;
 		int imageSize = 16;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// At stride 17, tiles start from 5 to 107 and end at 122. The middle tile, i = 4,
 			// starts at 56, so the marker at 7..8 lands on 63..64.
 			int x = imageSize * i - offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -339,17 +339,17 @@ public class PlotMeRenderer extends RenderMap {
 		int offset = 6;
 		int imageSize = 12;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// At stride 13, tiles start from 6 to 110 and end at 121. The middle tile, i = 5,
 			// starts at 58, so the marker at 5..6 lands on 63..64.
 			int x = imageSize * i - offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -398,17 +398,17 @@ public class PlotMeRenderer extends RenderMap {
 		int offset = 6;
 		int imageSize = 10;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// At stride 11, tiles start from 4 to 114 and end at 123. The middle tile, i = 6,
 			// starts at 59, so the marker at 4..5 lands on 63..64.
 			int x = imageSize * i - offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -457,17 +457,17 @@ public class PlotMeRenderer extends RenderMap {
 		int border = 1;
 		int imageSize = 8;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// A border of 1 subtracts 2. At stride 9, tiles start from 6 to 114 and end at 121.
 			// The middle tile, i = 7, starts at 60, so the marker at 3..4 lands on 63..64.
 			int x = imageSize * i - (2 * border) + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - (2 * border) + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -516,17 +516,17 @@ public class PlotMeRenderer extends RenderMap {
 		int offset = 1;
 		int imageSize = 6;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// At stride 7, tiles start from 5 to 117 and end at 122. The middle tile, i = 9,
 			// starts at 61, so the marker at 2..3 lands on 63..64.
 			int x = imageSize * i - offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -575,17 +575,17 @@ public class PlotMeRenderer extends RenderMap {
 		int border = 1;
 		int imageSize = 4;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// At stride 5, tiles start from 2 to 122 and end at 125. The middle tile, i = 13,
 			// starts at 62, so the marker at 1..2 lands on 63..64.
 			int x = imageSize * i - (2 * border) + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j - (2 * border) + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -634,18 +634,18 @@ public class PlotMeRenderer extends RenderMap {
 		int offset = 1;
 		int imageSize = 2;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// Here the offset is added, not subtracted. At stride 3, tiles start from 3 to 123 and
 			// end at 124. The middle tile, i = 21, starts at 63, so the marker at 0..1 lands on
 			// 63..64.
 			int x = imageSize * i + offset + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j + offset + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				if(plot == null){
 					for(int x1 = 0; x1 < imageSize; x1++){
@@ -694,17 +694,17 @@ public class PlotMeRenderer extends RenderMap {
 		int border = 0;
 		int imageSize = 1;
 		int centre = (int) Math.ceil(side / 2.0);
-		int plotChunkX = manager.getIdX(pid);
-		int plotChunkZ = manager.getIdZ(pid);
+		int plotIdX = manager.getIdX(pid);
+		int plotIdZ = manager.getIdZ(pid);
 		for(int i = 1; i <= side; i++){
 			// With 1-pixel tiles, x = 2i - 1, so columns run 1, 3, ..., 125 with a white pixel
 			// between them. The middle tile, i = 32, is pixel 63.
 			int x = imageSize * i + (2 * border) + (i - 1);
-			int chunkx = plotChunkX + (i - centre);
+			int idX = plotIdX + (i - centre);
 			for(int j = 1; j <= side; j++){
 				int y = imageSize * j + (2 * border) + (j - 1);
-				int chunkz = plotChunkZ + (j - centre);
-				String id = chunkx + ";" + chunkz;
+				int idZ = plotIdZ + (j - centre);
+				String id = idX + ";" + idZ;
 				Plot plot = manager.getPlotById(id, world);
 				// Each plot is a single pixel, so no fill loops are needed.
 				if(plot == null){
