@@ -24,11 +24,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.map.MapCanvas;
 import org.junit.jupiter.api.Test;
 
-/** One test a job of ../shared/JOBS.md. */
+/** One test for each job the plug-in offers. */
 class JobsTest {
 
 	@Test
-	void j1EnableWritesTheDefaultSlotAndRegistersTheMenuThere() throws Exception{
+	void enableWritesTheDefaultSlotAndRegistersTheMenuThere() throws Exception{
 		CONFIG.delete();
 		enable();
 		assertTrue(Files.readString(CONFIG.toPath()).contains("Menu_Position: 8"));
@@ -36,7 +36,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j2MenuIsGreenPlotMeWithTheScalesInOrder(){
+	void menuIsGreenPlotMeWithTheScalesInOrder(){
 		Menu<?> menu = menu();
 		assertEquals("\u00A7aPlotMe", menu.getName());
 		assertEquals("plotmemap.use", menu.getPermission());
@@ -50,7 +50,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j3DrawsThePlotsAroundThePlayersPlot(){
+	void drawsThePlotsAroundThePlayersPlot(){
 		MapCanvas canvas = draw(open(player("j3")), new MapCanvas());
 		assertEquals(White.WHITE.getByte(), canvas.getPixel(0, 0));
 		assertEquals(9, side(canvas));
@@ -64,7 +64,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j4RightClickZoomsToTheNextScaleAndLeftToThePrevious(){
+	void rightClickZoomsToTheNextScaleAndLeftToThePrevious(){
 		RenderMap map = open(player("j4"));
 		MapCanvas canvas = draw(map, new MapCanvas());
 		map.onRightClick();
@@ -75,7 +75,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j5ClosingKeepsTheZoomForTheNextMap(){
+	void closingKeepsTheZoomForTheNextMap(){
 		Player player = player("j5");
 		RenderMap map = open(player);
 		assertEquals(5, Players.get(player).getTempObject("PlotMeMap.Scale"));
@@ -85,7 +85,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j6SteppingIntoAnotherPlotRedrawsAroundItOneTickLater(){
+	void steppingIntoAnotherPlotRedrawsAroundItOneTickLater(){
 		RenderMap map = open(player("j6"));
 		MapCanvas canvas = draw(map, new MapCanvas());
 		step(map, new Location(PLOT_WORLD, 35, 65, 16));
@@ -95,7 +95,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j7SneakingStoresTheZoomAndGoesBackToTheMapBefore(){
+	void sneakingStoresTheZoomAndGoesBackToTheMapBefore(){
 		Player player = player("j7");
 		RenderMap before = open(player);
 		RenderMap map = open(player);
