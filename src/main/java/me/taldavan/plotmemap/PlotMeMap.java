@@ -24,7 +24,7 @@ public class PlotMeMap extends JavaPlugin{
 				menuposition = config.GetConfig().getInt("Menu_Position");
 			}else{
 				menuposition = 8;
-				config.GetConfig().set("Menu_Position", 8);
+				config.GetConfig().set("Menu_Position", menuposition);
 				config.SaveConfig();
 			}
 		// A failed registration is only printed; the plugin stays enabled with no menu entry.
